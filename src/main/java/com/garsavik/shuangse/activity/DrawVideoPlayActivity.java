@@ -155,8 +155,8 @@ public class DrawVideoPlayActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onPause() {
         super.onPause();
-        // Stops and resets every Jzvd player whenever the screen leaves the foreground, so
+        // Stops and releases every Jzvd player whenever the screen leaves the foreground, so
         // playback does not go on in the background.
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
     }
 }

@@ -1,0 +1,67 @@
+package com.garsavik.shuangse.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.garsavik.shuangse.R;
+import com.garsavik.shuangse.bean.DrawGodDetailBean;
+
+import java.util.List;
+
+/** A teacher's videos: cover, name and play count. */
+public class DrawGodVideoAdapter extends BaseAdapter {
+
+    private List<DrawGodDetailBean.DataBean.VideolistBean> items;
+    private Context mContext;
+
+    public DrawGodVideoAdapter(Context context, List<DrawGodDetailBean.DataBean.VideolistBean> items) {
+        mContext = context;
+        this.items = items;
+    }
+
+    @Override
+    public int getCount() {
+        return items != null ? items.size() : 0;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return items.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup viewGroup) {
+        ViewHolder holder;
+        if (convertView == null) {
+            convertView = View.inflate(mContext, R.layout.item_draw_god_video, null);
+            holder = new ViewHolder();
+            holder.iv_img = (ImageView) convertView.findViewById(R.id.iv_img);
+            holder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
+            holder.tv_num = (TextView) convertView.findViewById(R.id.tv_num);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        DrawGodDetailBean.DataBean.VideolistBean bean = items.get(position);
+        Glide.with(mContext).load(bean.img).into(holder.iv_img);
+        holder.tv_name.setText(bean.video_name);
+        holder.tv_num.setText(bean.clicknum + "次播放");
+        return convertView;
+    }
+
+    static class ViewHolder {
+        private ImageView iv_img;
+        private TextView tv_name;
+        private TextView tv_num;
+    }
+}

@@ -1,0 +1,9 @@
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+/** Stand-in for Android-PickerView's CustomListener (com.bigkoo.pickerview), written for this project: sets up the custom layout. */
+public interface CustomListener {
+
+    void customLayout(View v);
+}

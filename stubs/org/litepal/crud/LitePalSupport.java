@@ -1,0 +1,28 @@
+package org.litepal.crud;
+
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+
+import org.litepal.LitePal;
+
+import java.lang.reflect.Field;
+
+/** Stand-in for LitePal's LitePalSupport (org.litepal), written for this project: models that save themselves as a row. */
+public class LitePalSupport {
+
+    /** Inserts this object's fields as a new row; true on success. */
+    public boolean save() {
+        SQLiteDatabase db = LitePal.open(getClass());
+        try {
+            ContentValues values = new ContentValues();
+            for (Field f : LitePal.columns(getClass())) {
+                values.putObject(f.getName(), f.get(this));
+            }
+            return db.insert(LitePal.table(getClass()), null, values) != -1;
+        } catch (IllegalAccessException e) {
+            throw new RuntimeException(e);
+        } finally {
+            db.close();
+        }
+    }
+}
