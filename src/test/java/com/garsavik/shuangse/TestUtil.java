@@ -1,0 +1,60 @@
+package com.garsavik.shuangse;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.garsavik.shuangse.utils.RxSPTool;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Small helpers shared by the tests: start a screen, sign in, follow started intents and wait for
+ * the stand-in server's answers.
+ */
+final class TestUtil {
+
+    private TestUtil() {
+    }
+
+    /** Starts the screen through its whole start-up with the given intent. */
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), type);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Stores the signed-in state the way LoginActivity does. */
+    static void login(String phone) {
+        RxSPTool.putBoolean(RuntimeEnvironment.getApplication(), "isLogin", true);
+        RxSPTool.putString(RuntimeEnvironment.getApplication(), "phone", phone);
+    }
+
+    /** The next activity intent that the app started, or null. */
+    static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the screen");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
