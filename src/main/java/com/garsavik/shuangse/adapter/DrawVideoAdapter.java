@@ -18,10 +18,16 @@ public class DrawVideoAdapter extends BaseAdapter {
 
     private List<DrawVideoBean.DataBean.ListBean> items;
     private Context mContext;
+    private int mLayout;
 
     public DrawVideoAdapter(Context context, List<DrawVideoBean.DataBean.ListBean> items) {
+        this(context, items, R.layout.item_draw_video);
+    }
+
+    DrawVideoAdapter(Context context, List<DrawVideoBean.DataBean.ListBean> items, int layout) {
         mContext = context;
         this.items = items;
+        mLayout = layout;
     }
 
     @Override
@@ -43,7 +49,7 @@ public class DrawVideoAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup viewGroup) {
         ViewHolder holder;
         if (convertView == null) {
-            convertView = View.inflate(mContext, R.layout.item_draw_video, null);
+            convertView = View.inflate(mContext, mLayout, null);
             holder = new ViewHolder();
             holder.iv_img = (ImageView) convertView.findViewById(R.id.iv_img);
             holder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);

@@ -16,10 +16,10 @@ import java.util.List;
 /** Selected people: avatar, name, age, height, job and city. */
 public class FaceJingXuanAdapter extends BaseAdapter {
 
-    private List<FaceJingXuanListBean.ResponseBean.ResultBean.ListBean> items;
+    private List<? extends FaceJingXuanListBean.ResponseBean.ResultBean.ListBean> items;
     private Context mContext;
 
-    public FaceJingXuanAdapter(Context context, List<FaceJingXuanListBean.ResponseBean.ResultBean.ListBean> items) {
+    public FaceJingXuanAdapter(Context context, List<? extends FaceJingXuanListBean.ResponseBean.ResultBean.ListBean> items) {
         mContext = context;
         this.items = items;
     }

@@ -2,7 +2,7 @@ package com.garsavik.shuangse.bean;
 
 import java.util.List;
 
-/** The recommended people list. */
+/** The recommended people list; a person has the fields of a selected person. */
 public class FaceTuiJianListBean {
 
     public ResponseBean response;
@@ -10,18 +10,7 @@ public class FaceTuiJianListBean {
     public static class ResponseBean {
         public List<ResultBean> result;
 
-        public static class ResultBean {
-            public int id;
-            public String nickname;
-            public String avatar;
-            public int age;
-            public int height;
-            public String profession;
-            public AreaJsonBean areaJson;
-
-            public static class AreaJsonBean {
-                public String cityName;
-            }
+        public static class ResultBean extends FaceJingXuanListBean.ResponseBean.ResultBean.ListBean {
         }
     }
 }
