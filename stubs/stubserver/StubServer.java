@@ -1,3 +1,8 @@
+/**
+ * Stand-in for the app's five remote servers, which can't be had here: answers each API on
+ * 127.0.0.1 (http 80, https 443) from the data store data.json.
+ * Args: data.json path, PKCS12 keystore path, storepass.
+ */
 package stubserver;
 
 import com.google.gson.Gson;
@@ -32,11 +37,6 @@ import java.util.concurrent.Executors;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
-/**
- * Stand-in for the app's five remote servers, which can't be had here: answers each API on
- * 127.0.0.1 (http 80, https 443) from the data store data.json.
- * Args: data.json path, PKCS12 keystore path, storepass.
- */
 public class StubServer implements HttpHandler {
 
     private static final Gson GSON = new Gson();

@@ -1,3 +1,4 @@
+/** Stand-in for LitePal's FluentQuery (org.litepal), written for this project: selected columns and a where clause with parameters. */
 package org.litepal;
 
 import android.database.Cursor;
@@ -8,7 +9,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Stand-in for LitePal's FluentQuery (org.litepal), written for this project: selected columns and a where clause with parameters. */
 public class FluentQuery {
 
     private final String[] mColumns;

@@ -1,3 +1,4 @@
+/** Stand-in for LitePal (org.litepal), written for this project: one SQLite table per model class in litepal.db. */
 package org.litepal;
 
 import android.content.Context;
@@ -8,7 +9,6 @@ import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for LitePal (org.litepal), written for this project: one SQLite table per model class in litepal.db. */
 public class LitePal {
 
     public static <T> List<T> findAll(Class<T> model) {

@@ -1,9 +1,9 @@
+/** Stand-in for LitePal's LitePalApplication (org.litepal), written for this project: keeps the Context the database opens from. */
 package org.litepal;
 
 import android.app.Application;
 import android.content.Context;
 
-/** Stand-in for LitePal's LitePalApplication (org.litepal), written for this project: keeps the Context the database opens from. */
 public class LitePalApplication extends Application {
 
     private static Context sContext;

@@ -1,3 +1,4 @@
+/** Stand-in for Android-PickerView's OptionsPickerView (com.bigkoo.pickerview), written for this project: a dialog with a single-choice list. */
 package com.bigkoo.pickerview;
 
 import android.app.Dialog;
@@ -13,7 +14,6 @@ import com.bigkoo.pickerview.listener.CustomListener;
 
 import java.util.List;
 
-/** Stand-in for Android-PickerView's OptionsPickerView (com.bigkoo.pickerview), written for this project: a dialog with a single-choice list. */
 public class OptionsPickerView {
 
     public interface OnOptionsSelectListener {

@@ -1,3 +1,4 @@
+/** Stand-in for Android-PickerView's TimePickerView (com.bigkoo.pickerview), written for this project: a dialog with a date and a time picker. */
 package com.bigkoo.pickerview;
 
 import android.app.AlertDialog;
@@ -13,7 +14,6 @@ import android.widget.TimePicker;
 import java.util.Calendar;
 import java.util.Date;
 
-/** Stand-in for Android-PickerView's TimePickerView (com.bigkoo.pickerview), written for this project: a dialog with a date and a time picker. */
 public class TimePickerView {
 
     public interface OnTimeSelectListener {

@@ -1,10 +1,10 @@
+/** Stand-in for OkGo (com.lzy.okgo), written for this project as no registry we reach serves it: starts requests run by one shared OkHttp client. */
 package com.lzy.okgo;
 
 import com.lzy.okgo.request.Request;
 
 import okhttp3.OkHttpClient;
 
-/** Stand-in for OkGo (com.lzy.okgo), written for this project as no registry we reach serves it: starts requests run by one shared OkHttp client. */
 public class OkGo {
 
     public static final OkHttpClient CLIENT = new OkHttpClient();

@@ -1,3 +1,4 @@
+/** Stand-in for LitePal's LitePalSupport (org.litepal), written for this project: models that save themselves as a row. */
 package org.litepal.crud;
 
 import android.content.ContentValues;
@@ -7,7 +8,6 @@ import org.litepal.LitePal;
 
 import java.lang.reflect.Field;
 
-/** Stand-in for LitePal's LitePalSupport (org.litepal), written for this project: models that save themselves as a row. */
 public class LitePalSupport {
 
     /** Inserts this object's fields as a new row; true on success. */

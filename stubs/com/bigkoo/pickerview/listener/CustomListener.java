@@ -1,8 +1,8 @@
+/** Stand-in for Android-PickerView's CustomListener (com.bigkoo.pickerview), written for this project: sets up the custom layout. */
 package com.bigkoo.pickerview.listener;
 
 import android.view.View;
 
-/** Stand-in for Android-PickerView's CustomListener (com.bigkoo.pickerview), written for this project: sets up the custom layout. */
 public interface CustomListener {
 
     void customLayout(View v);

@@ -1,6 +1,6 @@
+/** Stand-in for OkGo's Response (com.lzy.okgo), written for this project: holds the answer's body. */
 package com.lzy.okgo.model;
 
-/** Stand-in for OkGo's Response (com.lzy.okgo), written for this project: holds the answer's body. */
 public class Response<T> {
 
     private final T mBody;

@@ -1,3 +1,4 @@
+/** Stand-in for OkGo's request (com.lzy.okgo), written for this project: GET params go to the query, POST params to a form body. */
 package com.lzy.okgo.request;
 
 import android.os.Handler;
@@ -16,7 +17,6 @@ import okhttp3.Callback;
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 
-/** Stand-in for OkGo's request (com.lzy.okgo), written for this project: GET params go to the query, POST params to a form body. */
 public class Request<T> {
 
     private final okhttp3.Request.Builder mBuilder = new okhttp3.Request.Builder();

@@ -1,10 +1,10 @@
+/** Stand-in for NavigationTabBar (devlight.io.library.ntb), written for this project: a plain View. */
 package devlight.io.library.ntb;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-/** Stand-in for NavigationTabBar (devlight.io.library.ntb), written for this project: a plain View. */
 public class NavigationTabBar extends View {
 
     public NavigationTabBar(Context context) {
