@@ -95,7 +95,7 @@ public class TimePickerView {
                     public void onClick(DialogInterface dialog, int which) {
                         Calendar calendar = Calendar.getInstance();
                         calendar.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth(),
-                                timePicker.getHour(), timePicker.getMinute(), 0);
+                                timePicker.getCurrentHour(), timePicker.getCurrentMinute(), 0);
                         b.mListener.onTimeSelect(calendar.getTime(), layout);
                     }
                 })

@@ -16,13 +16,30 @@ public class LitePalSupport {
         try {
             ContentValues values = new ContentValues();
             for (Field f : LitePal.columns(getClass())) {
-                values.putObject(f.getName(), f.get(this));
+                put(values, f.getName(), f.get(this));
             }
             return db.insert(LitePal.table(getClass()), null, values) != -1;
         } catch (IllegalAccessException e) {
             throw new RuntimeException(e);
         } finally {
             db.close();
+        }
+    }
+
+    /** Puts a value with the overload of its type: those that LitePal.sqlType stores. */
+    private static void put(ContentValues values, String key, Object value) {
+        if (value instanceof Integer) {
+            values.put(key, (Integer) value);
+        } else if (value instanceof Long) {
+            values.put(key, (Long) value);
+        } else if (value instanceof Boolean) {
+            values.put(key, (Boolean) value);
+        } else if (value instanceof Double) {
+            values.put(key, (Double) value);
+        } else if (value instanceof Float) {
+            values.put(key, (Float) value);
+        } else {
+            values.put(key, (String) value);
         }
     }
 }

@@ -182,7 +182,7 @@ public class HomeTabsTest {
     public void articleTabOpensArticleText() {
         home.findViewById(R.id.rb_fourth).performClick();
         tap((AdapterView<?>) page(3).findViewById(R.id.list_view), 1);
-        String json = LocalJsonUtils.getJson(home, "画报.json");
+        String json = LocalJsonUtils.getJson(home, "\u753b\u62a5.json");
         String text = LocalJsonUtils.JsonToObject(json, DrawNewsLIstBean.class).data.articles.get(1).description;
         Intent intent = next(StringActivity.class);
         assertEquals(text, intent.getStringExtra("content"));
