@@ -49,7 +49,7 @@ public class Request<T> {
         return this;
     }
 
-    /** Enqueues the call; only a 2xx answer's body reaches onSuccess, on the main thread. */
+    /** Enqueues the call; a 2xx answer's body reaches onSuccess, a failure onError, on the main thread. */
     public void execute(final StringCallback callback) {
         mBuilder.url(mUrl.build());
         if (mForm != null) {
@@ -58,21 +58,30 @@ public class Request<T> {
         OkGo.CLIENT.newCall(mBuilder.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                deliver(callback, false, null);
             }
 
             @Override
             public void onResponse(Call call, okhttp3.Response response) throws IOException {
                 if (!response.isSuccessful()) {
                     response.close();
+                    deliver(callback, false, null);
                     return;
                 }
-                final String body = response.body().string();
-                new Handler(Looper.getMainLooper()).post(new Runnable() {
-                    @Override
-                    public void run() {
-                        callback.onSuccess(new Response<>(body));
-                    }
-                });
+                deliver(callback, true, response.body().string());
+            }
+        });
+    }
+
+    private static void deliver(final StringCallback callback, final boolean success, final String body) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (success) {
+                    callback.onSuccess(new Response<>(body));
+                } else {
+                    callback.onError(new Response<>(body));
+                }
             }
         });
     }

@@ -47,6 +47,9 @@ import com.garsavik.shuangse.utils.LocalJsonUtils;
 import com.garsavik.shuangse.view.RxDialogHello;
 import com.garsavik.shuangse.view.RxDialogShare;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.Arrays;
 import java.util.Collections;
@@ -65,9 +68,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ServerScreensTest {
 
-    /** Jobs 4, 5: album, 15 of 20 comments (page 1), image screen. */
+    /** Jobs 4, 5: album, 15 of 20 comments (page 1), image screen; no network. */
     @Test
-    public void drawDetailShowsAlbumAndFirstCommentPage() {
+    public void drawDetailShowsAlbumAndFirstCommentPage() throws IOException {
         DrawListBean.DataBean.AlbumsBean album = album();
         DrawDetailActivity a = start(DrawDetailActivity.class, "bean", album);
         assertEquals(album.user.nickname, text(a, R.id.tv_name));
@@ -81,6 +84,10 @@ public class ServerScreensTest {
         Intent image = started(ImageActivity.class);
         assertEquals(album.url, image.getStringExtra("url"));
         assertTrue(TestUtil.start(ImageActivity.class, image).findViewById(R.id.iv_image) instanceof ImageView);
+        TestUtil.offline(() -> {
+            start(DrawDetailActivity.class, "bean", album);
+            loadingCloses();
+        });
     }
 
     /** Job 4: commenting needs login and text. */
@@ -103,6 +110,9 @@ public class ServerScreensTest {
         assertEquals("", say.getText().toString());
         TestUtil.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing()
                 && ShadowToast.showedToast("留言成功，请静待审核留言内容哦~"));
+        String sender = DrawDetailActivity.class.getName() + "$";
+        TestUtil.idleUntil(() -> Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream)
+                .noneMatch(frame -> frame.getClassName().startsWith(sender)));
     }
 
     /** Job 6: plays the file; WeChat share without WeChat. */
@@ -139,9 +149,9 @@ public class ServerScreensTest {
         assertEquals(v.file, started(VideoPlayActivity.class).getStringExtra("url"));
     }
 
-    /** Job 9: profile, 10 of 12 videos, tap plays; unknown id. */
+    /** Job 9: profile, 10 of 12 videos, tap plays; unknown id; no network. */
     @Test
-    public void drawGodDetailShowsTeacherAndVideos() {
+    public void drawGodDetailShowsTeacherAndVideos() throws IOException {
         DrawGodDetailActivity a = start(DrawGodDetailActivity.class, "ID", "208");
         ListView list = loaded(a);
         assertEquals("王一画", text(a, R.id.tv_name));
@@ -152,6 +162,10 @@ public class ServerScreensTest {
                 started(VideoPlayActivity.class).getStringExtra("url"));
         start(DrawGodDetailActivity.class, "ID", "99999");
         TestUtil.idleUntil(() -> "请求数据频率过快".equals(ShadowToast.getTextOfLatestToast()));
+        TestUtil.offline(() -> {
+            start(DrawGodDetailActivity.class, "ID", "208");
+            loadingCloses();
+        });
     }
 
     /** Job 10: plays "url", releases on pause. */
@@ -168,9 +182,9 @@ public class ServerScreensTest {
         assertEquals(Jzvd.STATE_NORMAL, p.state);
     }
 
-    /** Job 23: the 20 newest of 25 draws; unknown code. */
+    /** Job 23: the 20 newest of 25 draws; unknown code; no network. */
     @Test
-    public void detailListsNewestTwentyDraws() {
+    public void detailListsNewestTwentyDraws() throws IOException {
         DetailActivity a = TestUtil.start(DetailActivity.class,
                 new Intent().putExtra("name", "双色球").putExtra("value", "ssq"));
         ListView list = loaded(a);
@@ -181,6 +195,10 @@ public class ServerScreensTest {
         DetailActivity b = start(DetailActivity.class, "value", "xyz");
         TestUtil.idleUntil(() -> b.findViewById(R.id.rl_no_info).getVisibility() == View.VISIBLE);
         assertEquals("暂时没有数据哦~~", text(b, R.id.tv_no_info));
+        TestUtil.offline(() -> {
+            start(DetailActivity.class, "value", "ssq");
+            loadingCloses();
+        });
     }
 
     /** Job 24: each type; a tap passes the row id. */
@@ -199,9 +217,9 @@ public class ServerScreensTest {
         }
     }
 
-    /** Job 25: appointment, fallbacks; accepting needs login. */
+    /** Job 25: appointment, fallbacks; accepting needs login; no network. */
     @Test
-    public void faceYueDetailShowsAppointmentAndAccepts() {
+    public void faceYueDetailShowsAppointmentAndAccepts() throws IOException {
         FaceYueDetailActivity a = yue("3001", "画画的吃货");
         assertEquals("26岁", text(a, R.id.tv_age));
         assertEquals("杭州市西湖区南山路 湖畔餐厅", text(a, R.id.tv_addr));
@@ -219,11 +237,15 @@ public class ServerScreensTest {
         assertEquals("已告知对方您的应约要求，请等待对方回应", ShadowToast.getTextOfLatestToast());
         assertNull(TestUtil.nextStarted());
         assertTrue(b.isFinishing());
+        TestUtil.offline(() -> {
+            start(FaceYueDetailActivity.class, "ID", "3001");
+            loadingCloses();
+        });
     }
 
-    /** Job 26: 501 text and dial, closed at 1; 502 image. */
+    /** Job 26: 501 text and dial, closed at 1; 502 image; no network. */
     @Test
-    public void faceActivityDetailShowsEventAndDials() {
+    public void faceActivityDetailShowsEventAndDials() throws IOException {
         FaceActivityDetailActivity a = event("501", 0);
         TestUtil.idleUntil(() -> "西湖周末写生会".equals(text(a, R.id.tv_title)));
         assertEquals("12 / 30人已报名", text(a, R.id.tv_num));
@@ -241,6 +263,10 @@ public class ServerScreensTest {
         FaceActivityDetailActivity b = event("502", 0);
         TestUtil.idleUntil(() -> b.findViewById(R.id.tv_desc).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, b.findViewById(R.id.iv_desc).getVisibility());
+        TestUtil.offline(() -> {
+            event("501", 0);
+            loadingCloses();
+        });
     }
 
     /** Job 27: people; a tap needs login, then greets. */
@@ -278,9 +304,9 @@ public class ServerScreensTest {
         }
     }
 
-    /** Job 29: a post row and its image grid; null list. */
+    /** Job 29: a post row and its image grid; null list; the list bean serializes. */
     @Test
-    public void faceGuangChangRowShowsPostAndImages() {
+    public void faceGuangChangRowShowsPostAndImages() throws IOException {
         FaceGuangChangListBean.ResultBean b = new FaceGuangChangListBean.ResultBean();
         b.nickname = "画友";
         b.content = "今天画了水彩";
@@ -297,6 +323,9 @@ public class ServerScreensTest {
         assertTrue(grid.getAdapter() instanceof ImageAdapter2);
         assertEquals(2, grid.getAdapter().getCount());
         assertEquals(0, new FaceGuangChangListAdapter(c, null).getCount());
+        FaceGuangChangListBean list = new FaceGuangChangListBean();
+        list.result = Collections.singletonList(b);
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(list);
     }
 
     private static <T> T asset(String name, Class<T> type) {
@@ -356,6 +385,12 @@ public class ServerScreensTest {
         Intent next = TestUtil.nextStarted();
         assertEquals(type.getName(), next.getComponent().getClassName());
         return next;
+    }
+
+    /** The latest screen's loading dialog closes once the request is over. */
+    private static void loadingCloses() {
+        Dialog loading = ShadowDialog.getLatestDialog();
+        TestUtil.idleUntil(() -> !loading.isShowing());
     }
 
     private static void assertSaved(TextView save) {

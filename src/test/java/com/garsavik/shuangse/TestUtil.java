@@ -7,15 +7,18 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.garsavik.shuangse.utils.RxSPTool;
+import com.lzy.okgo.OkGo;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Small helpers shared by the tests: start a screen, sign in, follow started intents and wait for
- * the stand-in server's answers.
+ * Small helpers shared by the tests: start a screen, sign in, follow started intents, wait for
+ * the stand-in server's answers and go without network.
  */
 final class TestUtil {
 
@@ -54,6 +57,28 @@ final class TestUtil {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Runs the body with http and https sent to a proxy port that refuses, as with no network. */
+    static void offline(Runnable body) throws IOException {
+        int port;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            port = closed.getLocalPort();
+        }
+        OkGo.CLIENT.connectionPool().evictAll();
+        String[] schemes = {"http", "https"};
+        for (String scheme : schemes) {
+            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+            System.setProperty(scheme + ".proxyPort", "" + port);
+        }
+        try {
+            body.run();
+        } finally {
+            for (String scheme : schemes) {
+                System.clearProperty(scheme + ".proxyHost");
+                System.clearProperty(scheme + ".proxyPort");
             }
         }
     }

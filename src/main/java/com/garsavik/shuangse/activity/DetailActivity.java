@@ -74,7 +74,7 @@ public class DetailActivity extends BaseActivity {
     }
 
     /**
-     * The dialog is cancelled only on success, so a failed request leaves it showing.
+     * The dialog is cancelled on success and on a failed request.
      */
     private void getInfo() {
         mDialog.show();
@@ -106,6 +106,11 @@ public class DetailActivity extends BaseActivity {
                         } catch (RuntimeException e) {
                             ToastUtils.showMyToast(DetailActivity.this, "请求数据频率过快");
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        mDialog.cancel();
                     }
                 });
     }

@@ -3,7 +3,6 @@ package com.garsavik.shuangse.activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -104,8 +103,8 @@ public class DrawDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Requests the first page of 15 comments for this item's askid; the dialog closes only on
-     * success.
+     * Requests the first page of 15 comments for this item's askid; the dialog closes on success
+     * and on failure.
      */
     private void getInfo() {
         mDialog.show();
@@ -133,6 +132,11 @@ public class DrawDetailActivity extends BaseActivity implements View.OnClickList
                         } catch (RuntimeException e) {
                             ToastUtils.showMyToast(DrawDetailActivity.this, "请求数据频率过快");
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        mDialog.cancel();
                     }
                 });
     }
@@ -169,11 +173,13 @@ public class DrawDetailActivity extends BaseActivity implements View.OnClickList
                                 }
 
                                 dialog.dismiss();
-                                // The toast is shown from a worker thread, which needs its own
-                                // Looper; loop() then keeps this thread alive.
-                                Looper.prepare();//note:此处必须调用Looper.prepare()
-                                ToastUtils.showMyToast(DrawDetailActivity.this, "留言成功，请静待审核留言内容哦~");
-                                Looper.loop();
+                                // The toast is shown on the main thread, so this thread ends here.
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtils.showMyToast(DrawDetailActivity.this, "留言成功，请静待审核留言内容哦~");
+                                    }
+                                });
                             }
                         });
                         t.start();

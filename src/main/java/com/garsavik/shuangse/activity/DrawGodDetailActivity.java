@@ -78,8 +78,8 @@ public class DrawGodDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Posts for the first page of 10 videos for this teacher; the dialog is cancelled only on
-     * success.
+     * Posts for the first page of 10 videos for this teacher; the dialog is cancelled on success
+     * and on failure.
      */
     private void getInfo() {
         mDialog.show();
@@ -112,6 +112,11 @@ public class DrawGodDetailActivity extends BaseActivity implements View.OnClickL
                         } catch (RuntimeException e) {
                             ToastUtils.showMyToast(DrawGodDetailActivity.this, "请求数据频率过快");
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        mDialog.cancel();
                     }
                 });
     }

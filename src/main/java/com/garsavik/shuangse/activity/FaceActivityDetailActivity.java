@@ -83,7 +83,7 @@ public class FaceActivityDetailActivity extends BaseActivity implements View.OnC
     }
 
     private void getInfo() {
-        // The dialog is closed only in onSuccess, so after a failed request it stays open.
+        // The dialog is closed in onSuccess and, after a failed request, in onError.
         mDialog.show();
         // The id is added to the query string without URL encoding, so it must already be safe to
         // send in a URL.
@@ -129,6 +129,11 @@ public class FaceActivityDetailActivity extends BaseActivity implements View.OnC
                         } catch (RuntimeException e) {
                             ToastUtils.showMyToast(FaceActivityDetailActivity.this, "请求数据频率过快");
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        mDialog.cancel();
                     }
                 });
     }

@@ -83,7 +83,7 @@ public class FaceYueDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void getInfo() {
-        // mDialog is cancelled only in onSuccess, so a failed request leaves it showing.
+        // mDialog is cancelled in onSuccess and, for a failed request, in onError.
         mDialog.show();
         // The id is added to the query without encoding; a null extra is sent as the text "null".
         OkGo.<String>get("http://api.mianmianyue.com/appointment/getAppointmentDetail?appointmentId=" + mId)
@@ -134,6 +134,11 @@ public class FaceYueDetailActivity extends BaseActivity implements View.OnClickL
                             ToastUtils.showMyToast(FaceYueDetailActivity.this, "请求数据频率过快");
                         }
 
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        mDialog.cancel();
                     }
                 });
     }

@@ -7,7 +7,7 @@ public class FaceGuangChangListBean implements Serializable {
 
     public List<ResultBean> result;
 
-    public static class ResultBean {
+    public static class ResultBean implements Serializable {
 
         public int id;
         public int topicId;
