@@ -84,10 +84,7 @@ public class ServerScreensTest {
         Intent image = started(ImageActivity.class);
         assertEquals(album.url, image.getStringExtra("url"));
         assertTrue(TestUtil.start(ImageActivity.class, image).findViewById(R.id.iv_image) instanceof ImageView);
-        TestUtil.offline(() -> {
-            start(DrawDetailActivity.class, "bean", album);
-            loadingCloses();
-        });
+        loadingClosesOffline(() -> start(DrawDetailActivity.class, "bean", album));
     }
 
     /** Job 4: commenting needs login and text. */
@@ -162,10 +159,7 @@ public class ServerScreensTest {
                 started(VideoPlayActivity.class).getStringExtra("url"));
         start(DrawGodDetailActivity.class, "ID", "99999");
         TestUtil.idleUntil(() -> "请求数据频率过快".equals(ShadowToast.getTextOfLatestToast()));
-        TestUtil.offline(() -> {
-            start(DrawGodDetailActivity.class, "ID", "208");
-            loadingCloses();
-        });
+        loadingClosesOffline(() -> start(DrawGodDetailActivity.class, "ID", "208"));
     }
 
     /** Job 10: plays "url", releases on pause. */
@@ -195,10 +189,7 @@ public class ServerScreensTest {
         DetailActivity b = start(DetailActivity.class, "value", "xyz");
         TestUtil.idleUntil(() -> b.findViewById(R.id.rl_no_info).getVisibility() == View.VISIBLE);
         assertEquals("暂时没有数据哦~~", text(b, R.id.tv_no_info));
-        TestUtil.offline(() -> {
-            start(DetailActivity.class, "value", "ssq");
-            loadingCloses();
-        });
+        loadingClosesOffline(() -> start(DetailActivity.class, "value", "ssq"));
     }
 
     /** Job 24: each type; a tap passes the row id. */
@@ -237,10 +228,7 @@ public class ServerScreensTest {
         assertEquals("已告知对方您的应约要求，请等待对方回应", ShadowToast.getTextOfLatestToast());
         assertNull(TestUtil.nextStarted());
         assertTrue(b.isFinishing());
-        TestUtil.offline(() -> {
-            start(FaceYueDetailActivity.class, "ID", "3001");
-            loadingCloses();
-        });
+        loadingClosesOffline(() -> start(FaceYueDetailActivity.class, "ID", "3001"));
     }
 
     /** Job 26: 501 text and dial, closed at 1; 502 image; no network. */
@@ -263,10 +251,7 @@ public class ServerScreensTest {
         FaceActivityDetailActivity b = event("502", 0);
         TestUtil.idleUntil(() -> b.findViewById(R.id.tv_desc).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, b.findViewById(R.id.iv_desc).getVisibility());
-        TestUtil.offline(() -> {
-            event("501", 0);
-            loadingCloses();
-        });
+        loadingClosesOffline(() -> event("501", 0));
     }
 
     /** Job 27: people; a tap needs login, then greets. */
@@ -387,10 +372,13 @@ public class ServerScreensTest {
         return next;
     }
 
-    /** The latest screen's loading dialog closes once the request is over. */
-    private static void loadingCloses() {
-        Dialog loading = ShadowDialog.getLatestDialog();
-        TestUtil.idleUntil(() -> !loading.isShowing());
+    /** Starts a screen with no network; its loading dialog closes once the request has failed. */
+    private static void loadingClosesOffline(Runnable start) throws IOException {
+        TestUtil.offline(() -> {
+            start.run();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            TestUtil.idleUntil(() -> !loading.isShowing());
+        });
     }
 
     private static void assertSaved(TextView save) {
