@@ -1,5 +1,6 @@
 package com.garsavik.shuangse.activity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -19,6 +20,7 @@ import com.garsavik.shuangse.utils.XPermission;
 import com.garsavik.shuangse.view.RxDialogChooseImage;
 import com.garsavik.shuangse.view.RxPhotoTool;
 import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -96,7 +98,7 @@ public class DogSendPicActivity extends BaseActivity implements View.OnClickList
      * passed along.
      */
     private void doCamera() {
-        XPermission.requestPermissions(this, 101, new String[]{"android.permission.CAMERA"},
+        XPermission.requestPermissions(this, 101, new String[]{Manifest.permission.CAMERA},
                 new XPermission.OnPermissionListener() {
                     @Override
                     public void onPermissionGranted() {
@@ -164,7 +166,7 @@ public class DogSendPicActivity extends BaseActivity implements View.OnClickList
         Uri destinationUri = Uri.fromFile(new File(getCacheDir(), imageName + ".jpeg"));
 
         UCrop.Options options = new UCrop.Options();
-        options.setAllowedGestures(1, 2, 3);
+        options.setAllowedGestures(UCropActivity.SCALE, UCropActivity.ROTATE, UCropActivity.ALL);
         options.setToolbarColor(ActivityCompat.getColor(this, R.color.title_text_color));
         options.setStatusBarColor(ActivityCompat.getColor(this, R.color.title_text_color));
         options.setMaxScaleMultiplier(5);

@@ -65,7 +65,7 @@ public class DrawVideoPlayActivity extends BaseActivity implements View.OnClickL
         mTvTitleDesc = (TextView) findViewById(R.id.tv_title_desc);
         mVideoplay = (JzvdStd) findViewById(R.id.videoplay);
         mVideoplay.setUp(mBean.file
-                , "", 1);
+                , "", Jzvd.SCREEN_FULLSCREEN);
         mVideoplay.startVideo();
         mTv_share = (TextView) findViewById(R.id.tv_share);
         mTv_save = (TextView) findViewById(R.id.tv_save);

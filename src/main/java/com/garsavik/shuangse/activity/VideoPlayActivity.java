@@ -40,7 +40,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void initData() {
-        mVideoplay.setUp(mUrl, "", 1);
+        mVideoplay.setUp(mUrl, "", Jzvd.SCREEN_FULLSCREEN);
         mVideoplay.startVideo();
     }
 

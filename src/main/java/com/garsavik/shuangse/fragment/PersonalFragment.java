@@ -288,7 +288,7 @@ public class PersonalFragment extends BaseFragment {
 
     private void initDialogChooseImage() {
         // The fragment itself is passed in, so the chooser's results come back through
-        // onActivityResult below, using the 5001/5002/5003 codes.
+        // onActivityResult below, using RxPhotoTool's request codes.
         RxDialogChooseImage dialogChooseImage = new RxDialogChooseImage(this, RxDialogChooseImage.LayoutType.TITLE);
         dialogChooseImage.show();
     }
@@ -300,19 +300,19 @@ public class PersonalFragment extends BaseFragment {
         switch (requestCode) {
             // Camera and gallery results both go to the cropper, not straight to the avatar; a
             // cancelled pick (result not OK) does nothing.
-            case 5001://拍照回调
+            case RxPhotoTool.GET_IMAGE_BY_CAMERA://拍照回调
                 if (resultCode == Activity.RESULT_OK) {
                     initUCrop(RxPhotoTool.imageUriFromCamera);
                 }
                 break;
-            case 5002://相册回调
+            case RxPhotoTool.GET_IMAGE_FROM_PHONE://相册回调
                 if (resultCode == Activity.RESULT_OK) {
                     // A gallery result relies on data being non-null when resultCode is OK.
                     Uri imageUri = data.getData();
                     initUCrop(imageUri);
                 }
                 break;
-            case 5003://裁剪成功的回调
+            case RxPhotoTool.CROP_IMAGE://裁剪成功的回调
                 // Unlike the other branches, this one does not check resultCode before loading the
                 // crop result.
                 roadHeadView(RxPhotoTool.cropImageUri);
