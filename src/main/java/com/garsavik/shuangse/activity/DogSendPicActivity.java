@@ -82,8 +82,8 @@ public class DogSendPicActivity extends BaseActivity implements View.OnClickList
             case R.id.tv_send:
                 // mResultUri is set only after a successful crop, so before that no path is found
                 // and the user is asked to pick one.
-                String str = RxPhotoTool.getImageAbsolutePath(this, mResultUri);
-                if (TextUtils.isEmpty(str)) {
+                String imagePath = RxPhotoTool.getImageAbsolutePath(this, mResultUri);
+                if (TextUtils.isEmpty(imagePath)) {
                     ToastUtils.showMyToast(this, "请选择作品哦");
                 } else {
                     ToastUtils.showMyToast(this, "作品发布成功，请静待审核");
@@ -133,7 +133,7 @@ public class DogSendPicActivity extends BaseActivity implements View.OnClickList
                 }
                 break;
             case RxPhotoTool.CROP_IMAGE://普通裁剪后的处理
-                roadHeadView(RxPhotoTool.cropImageUri);
+                loadHeadView(RxPhotoTool.cropImageUri);
                 break;
             case UCrop.RESULT_ERROR:
                 UCrop.getError(data);
@@ -143,7 +143,7 @@ public class DogSendPicActivity extends BaseActivity implements View.OnClickList
             case UCrop.REQUEST_CROP:
                 if (resultCode == RESULT_OK) {
                     mResultUri = UCrop.getOutput(data);
-                    roadHeadView(mResultUri);
+                    loadHeadView(mResultUri);
                 } else if (resultCode == UCrop.RESULT_ERROR) {
                     UCrop.getError(data);
                 }
@@ -183,7 +183,7 @@ public class DogSendPicActivity extends BaseActivity implements View.OnClickList
      * Loads the image from its resolved file path into the add view at half size thumbnail first
      * and low priority.
      */
-    private void roadHeadView(Uri uri) {
+    private void loadHeadView(Uri uri) {
         String srcPath = RxPhotoTool.getImageAbsolutePath(this, uri);
         File srcFile = new File(srcPath);
         Glide.with(this).load(srcFile)

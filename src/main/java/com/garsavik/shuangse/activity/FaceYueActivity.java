@@ -65,29 +65,29 @@ public class FaceYueActivity extends BaseActivity implements View.OnClickListene
     protected void initData() {
         // Kept when the type is not "1" to "6", so an unknown type asks for an asset named only
         // ".json".
-        String s = ".json";
+        String fileName = ".json";
         switch (mType) {
             case "1":
-                s = "约美食.json";
+                fileName = "约美食.json";
                 break;
             case "2":
-                s = "约K歌.json";
+                fileName = "约K歌.json";
                 break;
             case "3":
-                s = "约电影.json";
+                fileName = "约电影.json";
                 break;
             case "4":
-                s = "约户外.json";
+                fileName = "约户外.json";
                 break;
             case "5":
-                s = "约旅行.json";
+                fileName = "约旅行.json";
                 break;
             case "6":
-                s = "约其他.json";
+                fileName = "约其他.json";
                 break;
         }
-        String s1 = LocalJsonUtils.getJson(this, s);
-        FaceYueListBean bean = LocalJsonUtils.JsonToObject(s1, FaceYueListBean.class);
+        String json = LocalJsonUtils.getJson(this, fileName);
+        FaceYueListBean bean = LocalJsonUtils.JsonToObject(json, FaceYueListBean.class);
         // Rows come from response.result; a body without it gives a null list here.
         mItems = bean.response.result;
         FaceYueAdapter adapter = new FaceYueAdapter(this, mItems);

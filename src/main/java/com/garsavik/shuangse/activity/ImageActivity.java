@@ -14,14 +14,14 @@ import com.garsavik.shuangse.utils.StatusBarUtil;
  */
 public class ImageActivity extends BaseActivity implements View.OnClickListener {
 
-    private String mImage_id;
+    private String mUrl;
     private ImageView mIv_image;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image);
-        mImage_id = getIntent().getStringExtra("url");
+        mUrl = getIntent().getStringExtra("url");
         initView();
         initData();
         setViewData();
@@ -41,7 +41,7 @@ public class ImageActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void initData() {
         // A 10% size thumbnail is shown first while the full image loads.
-        Glide.with(this).load(mImage_id).thumbnail(0.1f).into(mIv_image);
+        Glide.with(this).load(mUrl).thumbnail(0.1f).into(mIv_image);
     }
 
     @Override

@@ -66,8 +66,8 @@ public class FourthFragment extends BaseFragment {
         // The adapter and the click handler both read this list, so it has to be set before the
         // adapter is created.
         mItems = drawNewsLIstBean.data.articles;
-        DrawNewsAdapter DrawNewsAdapter = new DrawNewsAdapter(mActivity, mItems);
-        mList_view.setAdapter(DrawNewsAdapter);
+        DrawNewsAdapter adapter = new DrawNewsAdapter(mActivity, mItems);
+        mList_view.setAdapter(adapter);
 
 
 

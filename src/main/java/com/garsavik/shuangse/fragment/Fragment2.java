@@ -258,12 +258,11 @@ public class Fragment2 extends BaseFragment {
     }
 
     /**
-     * The parameters shadow the fields of the same names. Only the arguments are used here, so
-     * each call binds exactly the list and view it is given.
+     * Binds exactly the list and view it is given.
      */
-    private void setListViewInfo(List<FaceJingXuanListBean.ResponseBean.ResultBean.ListBean> mList, ListView mList_view) {
-        FaceJingXuanAdapter faceJingXuanAdapter = new FaceJingXuanAdapter(mActivity, mList);
-        mList_view.setAdapter(faceJingXuanAdapter);
+    private void setListViewInfo(List<FaceJingXuanListBean.ResponseBean.ResultBean.ListBean> list, ListView listView) {
+        FaceJingXuanAdapter faceJingXuanAdapter = new FaceJingXuanAdapter(mActivity, list);
+        listView.setAdapter(faceJingXuanAdapter);
     }
 
     @Override

@@ -315,19 +315,19 @@ public class PersonalFragment extends BaseFragment {
             case RxPhotoTool.CROP_IMAGE://裁剪成功的回调
                 // Unlike the other branches, this one does not check resultCode before loading the
                 // crop result.
-                roadHeadView(RxPhotoTool.cropImageUri);
+                loadHeadView(RxPhotoTool.cropImageUri);
                 break;
             case UCrop.REQUEST_CROP:
                 if (resultCode == Activity.RESULT_OK) {
                     // UCrop's own crop result; on RESULT_OK the output URI becomes the new avatar.
                     mResultUri = UCrop.getOutput(data);
-                    roadHeadView(mResultUri);
+                    loadHeadView(mResultUri);
                 } else if (resultCode == UCrop.RESULT_ERROR) {
-                    final Throwable cropError = UCrop.getError(data);
+                    UCrop.getError(data);
                 }
                 break;
             case UCrop.RESULT_ERROR:
-                final Throwable cropError = UCrop.getError(data);
+                UCrop.getError(data);
                 break;
             default:
                 break;
@@ -373,7 +373,7 @@ public class PersonalFragment extends BaseFragment {
      * Saves the file path for the URI under headPath, which onResume loads on later visits, then
      * shows the image straight away.
      */
-    private void roadHeadView(Uri uri) {
+    private void loadHeadView(Uri uri) {
         String headPath = RxPhotoTool.getImageAbsolutePath(mActivity, uri);
         RxSPTool.putString(mActivity, "headPath", headPath);
         File file = new File(headPath);
